@@ -61,6 +61,7 @@ public class SGAdCtrl extends AdCtrl {
      * the launch splash and counter update, then vivo SDK init, then initAd.
      */
     public void init(VInitCallback vInitCallback) {
+        initActivityCallback();
         TBVivaAd ads = TBVivaAd.sharedAds();
         ads.setAdult(true);
         ads.setPersonalizedAdvertisingOn(true);
@@ -73,7 +74,7 @@ public class SGAdCtrl extends AdCtrl {
         if (startTimes >= splashStartTimes) {
             // The splash is requested before the counter is saved and before the vivo SDK init
             // below.
-            showSplash();
+            showSplashAd(MARSDK.getInstance().getContext());
         }
         StoreUtils.putInt(MARSDK.getInstance().getContext(), "start_times", startTimes);
         //mediaId-媒体Id，debug-是否开启debug记录日志，customController-定制的控制器,当sdk需要使用设备敏感信息时，会向此接口请求
