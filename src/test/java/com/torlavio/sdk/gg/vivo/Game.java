@@ -6,14 +6,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.torlavio.sdk.SDKParams;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.StandIn;
@@ -49,8 +52,10 @@ public class Game {
         return s;
     }
 
-    public Game(Map<String, String> settings) {
+    /** Starts a game whose stand-in SDKs fill every position id but the given ones. */
+    public Game(Map<String, String> settings, String... noFill) {
         StandIn.noFill.clear();
+        StandIn.noFill.addAll(List.of(noFill));
         StandIn.videoFail.clear();
         StandIn.price = 0;
         controller = Robolectric.buildActivity(GameActivity.class).setup();
@@ -80,6 +85,22 @@ public class Game {
     public void closeTopAd() {
         find(topAd(), "Close").performClick();
         idle();
+    }
+
+    /** Every text the view shows. */
+    public static String text(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** How often the plug-in reported the event, e.g. "onShow suc:false type:video". */
+    public static long reported(String event) {
+        return ShadowLog.getLogsForTag("MARSDK-AD").stream().filter(l -> l.msg.startsWith(event + " ")).count();
     }
 
     public static Button find(View view, String text) {
