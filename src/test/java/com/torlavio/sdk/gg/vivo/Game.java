@@ -100,7 +100,7 @@ public class Game {
 
     /** How often the plug-in reported the event, e.g. "onShow suc:false type:video". */
     public static long reported(String event) {
-        return ShadowLog.getLogsForTag("MARSDK-AD").stream().filter(l -> l.msg.startsWith(event + " ")).count();
+        return ShadowLog.getLogsForTag("MARSDK-AD").stream().filter(l -> (l.msg + " ").startsWith(event + " ")).count();
     }
 
     public static Button find(View view, String text) {

@@ -25,6 +25,7 @@ public class SGAdJobsTest {
     @Before
     public void startGame() {
         game = new Game(Game.settings());
+        StandIn.price = 3;
         Game.idle();
     }
 
@@ -51,7 +52,7 @@ public class SGAdJobsTest {
     public void banner() {
         View banner = shows(() -> game.ad.showBanner(Gravity.TOP), "vivo banner banner-1");
         assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
-        assertEquals(1, Game.reported("onShow suc:true type:banner"));
+        assertEquals(1, Game.reported("onShow suc:true type:banner posId:banner-1 plug:vivo revenue:3.0 ecpm:3000.0"));
         closesAndLoadsAgain(game.ad::hideBanner, "banner");
     }
 

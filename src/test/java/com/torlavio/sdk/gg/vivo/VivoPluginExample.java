@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import standin.StandIn;
+
 /**
  * The plug-in's start: a game starts it, plays the launch splash, then makes each IMgg call once.
  * Run: mvn test -Dtest=VivoPluginExample
@@ -25,6 +27,7 @@ public class VivoPluginExample {
         ShadowLog.stream = System.out;
         Game game = new Game(Game.settings());
         IMgg ad = game.ad;
+        StandIn.price = 3;
         Game.idle();
 
         ShadowActivity.IntentForResult splash = shadowOf(game.activity).getNextStartedActivityForResult();
