@@ -159,6 +159,15 @@ public class SGAdJobsTest {
     }
 
     @Test
+    public void theTemplateIntersReportsOneShowOnceDisplayed() {
+        game = new Game(Game.settings(), "native-inters-1");
+        Game.idle();
+        View overlay = shows(game.ad::showNativeInters, "vivo express ad tmp-inters-1");
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals(1, Game.reported("onShow suc:true type:nativeTmpInters"));
+    }
+
+    @Test
     public void theTemplateIntersVideoErrorReportsAFailedShow() {
         game = new Game(Game.settings(), "native-inters-1");
         StandIn.videoFail.add("tmp-inters-1");

@@ -169,7 +169,6 @@ public class SigmobVvNativeTmpIntersAd extends SigmobVvInst {
         } else {
             canvasView();
             adContainer.removeAllViews();
-            onShow(true, null);
             // The listener is set before the view is attached, so media events from attaching are
             // not missed.
             adView.setMediaListener(new MediaListener() {
