@@ -315,31 +315,31 @@ public final class UnifiedNativeData implements TBVivaNativeData {
             // leave the builder default. For example, "ALWAYS" gives policy 1, and "0" under
             // "autoPlayMuted" turns muting off.
             if (this.extras != null) {
-                Object pauseVisible = this.extras.get("autoPlayPolicy");
-                Object detailPagePlayMode = this.extras.get("autoPlayMuted");
-                Object detailAutoPlay = this.extras.get("detailPageMuted");
-                if (!TextUtils.isEmpty((CharSequence) pauseVisible)) {
-                    if (pauseVisible.equals("WIFI")) {
+                Object autoPlayPolicy = this.extras.get("autoPlayPolicy");
+                Object autoPlayMuted = this.extras.get("autoPlayMuted");
+                Object detailPageMuted = this.extras.get("detailPageMuted");
+                if (!TextUtils.isEmpty((CharSequence) autoPlayPolicy)) {
+                    if (autoPlayPolicy.equals("WIFI")) {
                         videoOptionsBuilder.setAutoPlayPolicy(0);
-                    } else if (pauseVisible.equals("ALWAYS")) {
+                    } else if (autoPlayPolicy.equals("ALWAYS")) {
                         videoOptionsBuilder.setAutoPlayPolicy(1);
-                    } else if (pauseVisible.equals("NEVER")) {
+                    } else if (autoPlayPolicy.equals("NEVER")) {
                         videoOptionsBuilder.setAutoPlayPolicy(2);
                     }
                 }
 
-                if (!TextUtils.isEmpty((CharSequence) detailPagePlayMode)) {
-                    if (detailPagePlayMode.equals("1")) {
+                if (!TextUtils.isEmpty((CharSequence) autoPlayMuted)) {
+                    if (autoPlayMuted.equals("1")) {
                         videoOptionsBuilder.setAutoPlayMuted(true);
-                    } else if (detailPagePlayMode.equals("0")) {
+                    } else if (autoPlayMuted.equals("0")) {
                         videoOptionsBuilder.setAutoPlayMuted(false);
                     }
                 }
 
-                if (!TextUtils.isEmpty((CharSequence) detailAutoPlay)) {
-                    if (detailAutoPlay.equals("1")) {
+                if (!TextUtils.isEmpty((CharSequence) detailPageMuted)) {
+                    if (detailPageMuted.equals("1")) {
                         videoOptionsBuilder.setDetailPageMuted(true);
-                    } else if (detailAutoPlay.equals("0")) {
+                    } else if (detailPageMuted.equals("0")) {
                         videoOptionsBuilder.setDetailPageMuted(false);
                     }
                 }
@@ -418,10 +418,10 @@ public final class UnifiedNativeData implements TBVivaNativeData {
     }
 
     @Override
-    public void bindImageViews(Context context, List<ImageView> imgaeViews, int width) {
+    public void bindImageViews(Context context, List<ImageView> imageViews, int width) {
         // An empty list skips binding; the list itself must not be null.
-        if (this.unifiedAd != null && !imgaeViews.isEmpty()) {
-            this.unifiedAd.bindImageViews(imgaeViews, width);
+        if (this.unifiedAd != null && !imageViews.isEmpty()) {
+            this.unifiedAd.bindImageViews(imageViews, width);
         }
 
     }
