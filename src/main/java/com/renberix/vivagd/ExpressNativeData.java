@@ -182,7 +182,7 @@ public final class ExpressNativeData implements TBVivaNativeData {
     @Override
     public View getExpressAdView() {
         // Returns the view itself; null only when none was supplied at construction.
-        return this.expressAdView != null ? this.expressAdView : null;
+        return this.expressAdView;
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class ExpressNativeData implements TBVivaNativeData {
         if (this.expressAdView != null) {
             // Only video express ads report media events.
             if (this.expressAdView.getBoundData().getAdPatternType() == 2) {
-                this.expressAdView.setMediaListener((new NativeExpressMediaListener() {
+                this.expressAdView.setMediaListener(new NativeExpressMediaListener() {
                     public void onVideoInit(NativeExpressADView adView) {
                     }
 
@@ -267,7 +267,7 @@ public final class ExpressNativeData implements TBVivaNativeData {
 
                     public void onVideoPageClose(NativeExpressADView adView) {
                     }
-                }));
+                });
             }
         }
     }

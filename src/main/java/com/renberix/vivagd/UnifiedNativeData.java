@@ -3,6 +3,7 @@ package com.renberix.vivagd;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
@@ -247,7 +249,7 @@ public final class UnifiedNativeData implements TBVivaNativeData {
                 }
 
                 @Override
-                public void onADError(com.qq.e.comm.util.AdError error) {
+                public void onADError(AdError error) {
                     TBVivaLogUtil.d(TBVivaLogUtil.TAG, "onADError: ");
                     if (interactionListener != null && adapter != null) {
                         TBVivaError tbVivaError = TBVivaError.ERROR_AD_PLAY;
@@ -292,11 +294,11 @@ public final class UnifiedNativeData implements TBVivaNativeData {
     @Override
     public void bindMediaView(Context context, ViewGroup container) {
         if (this.unifiedAd != null) {
-            com.qq.e.ads.nativ.MediaView mediaView = null;
+            MediaView mediaView = null;
             if (container != null) {
-                mediaView = new com.qq.e.ads.nativ.MediaView(context);
-                // Opaque black (ARGB 0xFF000000) behind the video.
-                mediaView.setBackgroundColor(-16777216);
+                mediaView = new MediaView(context);
+                // Black behind the video.
+                mediaView.setBackgroundColor(Color.BLACK);
                 ViewGroup.LayoutParams mediaViewLayoutParm = mediaView.getLayoutParams();
                 // A newly built view has no layout params yet, so the fallback always applies.
                 // Draw ads fill the container; other ads take its width and wrap their height.
@@ -306,7 +308,7 @@ public final class UnifiedNativeData implements TBVivaNativeData {
             }
             // Defaults: cover image, progress bar and detail page on, user control off. The extras
             // below can override only the autoplay policy and the two mute flags.
-            com.qq.e.ads.cfg.VideoOption.Builder videoOptionsBuilder = new com.qq.e.ads.cfg.VideoOption.Builder();
+            VideoOption.Builder videoOptionsBuilder = new VideoOption.Builder();
             videoOptionsBuilder.setNeedCoverImage(true);
             videoOptionsBuilder.setNeedProgressBar(true);
             videoOptionsBuilder.setEnableDetailPage(true);
