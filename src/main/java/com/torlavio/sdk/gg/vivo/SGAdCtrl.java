@@ -171,7 +171,6 @@ public class SGAdCtrl extends AdCtrl {
         sgAppId = p.getString("SG_AD_APP_ID");
 
         splashId = p.getString("VIVO_AD_SPLASH_POS_ID");
-        splashId = p.getString("VIVO_AD_SPLASH_POS_ID");
         splashAutoShow = p.getBoolean("VIVO_AD_SPLASH_AUTO");
         //开屏广告屏幕方向
         splashOrientation = p.getString("VIVO_AD_SPLASH_ORIENTATION");

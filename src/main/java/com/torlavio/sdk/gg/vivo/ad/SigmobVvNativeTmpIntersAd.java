@@ -132,8 +132,8 @@ public class SigmobVvNativeTmpIntersAd extends SigmobVvInst {
         }
         LinearLayout.LayoutParams maxParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LayoutInflater inflater = LayoutInflater.from(MARSDK.getInstance().getContext());
-        Configuration mConfiguration = MARSDK.getInstance().getContext().getResources().getConfiguration();
-        int ori = mConfiguration.orientation; //获取屏幕方向
+        Configuration configuration = MARSDK.getInstance().getContext().getResources().getConfiguration();
+        int ori = configuration.orientation; //获取屏幕方向
         // Any orientation other than portrait, including undefined, gets the landscape layout.
         if (ori == Configuration.ORIENTATION_PORTRAIT) {
             nativeTemplateView = (ViewGroup) inflater.inflate(MARSDK.getInstance().getContext().getResources().getIdentifier("activity_vivo_template_native", "layout", MARSDK.getInstance().getContext().getPackageName()), null);
